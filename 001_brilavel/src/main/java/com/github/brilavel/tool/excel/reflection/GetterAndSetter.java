@@ -14,8 +14,8 @@ public class GetterAndSetter {
     public static <T> Object invokeGetMethod(T t, String propertyName) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
         // Only the first character is upper-cased, e.g. "userName" gives getUserName. An empty
         // name throws StringIndexOutOfBoundsException. getMethod sees public methods only.
-        String getGetMethodName = "get" + propertyName.substring(0, 1).toUpperCase() + propertyName.substring(1);
-        Method getMethod = t.getClass().getMethod(getGetMethodName);
+        String getMethodName = "get" + propertyName.substring(0, 1).toUpperCase() + propertyName.substring(1);
+        Method getMethod = t.getClass().getMethod(getMethodName);
         return getMethod.invoke(t);
     }
 
@@ -27,10 +27,10 @@ public class GetterAndSetter {
      * @param setValueClazz 设置的值参数的类型
      */
     public static <T> void invokeSetMethod(T t, String propertyName, Object setValue, Class setValueClazz) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
-        String getGetMethodName = "set" + propertyName.substring(0, 1).toUpperCase() + propertyName.substring(1);
+        String setMethodName = "set" + propertyName.substring(0, 1).toUpperCase() + propertyName.substring(1);
         // The parameter type must match exactly, e.g. an int parameter needs int.class, not
         // Integer.class.
-        Method setMethod = t.getClass().getMethod(getGetMethodName, setValueClazz);
+        Method setMethod = t.getClass().getMethod(setMethodName, setValueClazz);
         setMethod.invoke(t, setValue);
     }
 }

@@ -8,9 +8,9 @@ import java.lang.reflect.Field;
 public class ParamInfo {
     public static <T> Class getPropertyClass(T data, String fieldName) throws NoSuchFieldException {
         // Lowercases the first letter, so "Name" finds field "name"; an empty name throws.
-        String getGetMethodName = fieldName.substring(0, 1).toLowerCase() + fieldName.substring(1);
+        String declaredFieldName = fieldName.substring(0, 1).toLowerCase() + fieldName.substring(1);
         // Finds only fields declared on the runtime class itself, not inherited ones.
-        Field getGetMethod = data.getClass().getDeclaredField(getGetMethodName);
-        return getGetMethod.getType();
+        Field field = data.getClass().getDeclaredField(declaredFieldName);
+        return field.getType();
     }
 }
