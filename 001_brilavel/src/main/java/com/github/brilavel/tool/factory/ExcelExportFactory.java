@@ -175,7 +175,7 @@ public class ExcelExportFactory<T> {
         final ExcelExportFactory<?> other = (ExcelExportFactory<?>) o;
         // A subclass that overrides canEqual can refuse equality with a base instance, which keeps
         // equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$workBookVersion = this.getWorkBookVersion();
         final Object other$workBookVersion = other.getWorkBookVersion();
         // This comparison handles nulls: two nulls are equal, while a null and a non-null value
