@@ -33,7 +33,7 @@ public class TreeData {
                 if (isFirstSearch ? Objects.equals(rootId, rootIdIsNodeId ? nodeId : nodePId) : Objects.equals(nodePId, preNodeId)) {
                     // The anonymous map's initializer reads currentItem and nodeId, which is why
                     // nodeId is final. HashMap keeps no key order.
-                    Map<String, Object> childrenJO = new HashMap<String, Object>() {
+                    Map<String, Object> nodeMap = new HashMap<String, Object>() {
                         {
                             put("id", nodeId);
                             //额外属性
@@ -54,10 +54,10 @@ public class TreeData {
                     };
                     // The recursive call always returns an ArrayList, so the cast holds. Leaf
                     // nodes therefore carry no "children" key rather than an empty list.
-                    if (childrenJO.get("children") == null || ((ArrayList) childrenJO.get("children")).size() == 0) {
-                        childrenJO.remove("children");
+                    if (nodeMap.get("children") == null || ((ArrayList) nodeMap.get("children")).size() == 0) {
+                        nodeMap.remove("children");
                     }
-                    nodeList.add(childrenJO);
+                    nodeList.add(nodeMap);
                 }
             }
         }
